@@ -163,6 +163,8 @@ public class ZallaDex {
     /*
     Puzzle menu
       New
+      Open
+      Save
       Generator
       Quit
      */
@@ -179,11 +181,13 @@ public class ZallaDex {
     openMenuItem.setAccelerator(KeyStroke.getKeyStroke(
         KeyEvent.VK_O, ActionEvent.ALT_MASK));
     openMenuItem.addActionListener(new PuzzleLoader(puzzle,f,fc));
+    fileMenu.add(openMenuItem);
     
     JMenuItem saveMenuItem = new JMenuItem("Save",KeyEvent.VK_S);
     saveMenuItem.setAccelerator(KeyStroke.getKeyStroke(
         KeyEvent.VK_S, ActionEvent.ALT_MASK));
     saveMenuItem.addActionListener(new PuzzleSaver(puzzle,f,fc));
+    fileMenu.add(saveMenuItem);
 
     JMenuItem paramsMenuItem = new JMenuItem("Generator",KeyEvent.VK_G);
     paramsMenuItem.setAccelerator(KeyStroke.getKeyStroke(
