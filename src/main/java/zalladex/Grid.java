@@ -34,26 +34,30 @@ class Grid {
 		BufferedReader br = new BufferedReader(new FileReader(gridFile));
 		int y = 0;
 		
-		while (br.ready()) {
-			String line = br.readLine();
-			int x = 0;
-			// One cell per character; a non-digit or an empty line throws NumberFormatException.
-			// Width is the longest row.
-			for (String numStr : line.split("")) {
-				int num = Integer.valueOf(numStr);
-				Tuple<Integer,Integer> coord = new Tuple<Integer,Integer>(x, y);
-				cells.put(coord, num);
-				x++;
-				if (width < x) {
-					width = x;
+		try {
+			while (br.ready()) {
+				String line = br.readLine();
+				int x = 0;
+				// One cell per character; a non-digit or an empty line throws NumberFormatException.
+				// Width is the longest row.
+				for (String numStr : line.split("")) {
+					int num = Integer.valueOf(numStr);
+					Tuple<Integer,Integer> coord = new Tuple<Integer,Integer>(x, y);
+					cells.put(coord, num);
+					x++;
+					if (width < x) {
+						width = x;
+					}
+				}
+				y++;
+				if (height < y) {
+					height = y;
 				}
 			}
-			y++;
-			if (height < y) {
-				height = y;
-			}
 		}
-		br.close();
+		finally {
+			br.close();
+		}
 	}
 	
 	public void save(File gridFile) throws FileNotFoundException {
@@ -185,13 +189,17 @@ class Grid {
 	}
 
 	/**
-	 * Only cell values decide equality; errors and matched are ignored.
+	 * Grids of different sizes are never equal; otherwise only cell values decide equality, and
+	 * errors and matched are ignored.
 	 */
 	public boolean equals(Object obj) {
 		if (!(obj instanceof Grid)) {
 			return false;
 		}
 		Grid obj_grid = (Grid) obj;
+		if (width != obj_grid.width || height != obj_grid.height) {
+			return false;
+		}
 		int mismatched = diff_count(obj_grid);
 		if (mismatched > 0) {
 			return false;

@@ -55,9 +55,10 @@ class PuzzlePanel extends JPanel {
 			working_grid.matched = true;
 		}
 		// 32 cells per side give 800 / 32 = 25, capped at 20, so a 640-pixel board; above 800
-		// cells per side this is 0.
+		// cells per side a cell is still 1 pixel.
 		cell_side = max_board_side / Math.max(working_grid.width, working_grid.height);
 		cell_side = Math.min(cell_side, max_cell_side);
+		cell_side = Math.max(cell_side, 1);
 		width = working_grid.width * cell_side;
 		height = working_grid.height * cell_side;
 		size = new Dimension(width, height);

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 final class PuzzleSaver implements ActionListener {
 	PuzzlePanel puzzle;
@@ -27,6 +28,7 @@ final class PuzzleSaver implements ActionListener {
 				puzzle.puzzle_grid.save(file);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(f, "The puzzle was not saved: " + e1.getMessage());
 			}
 		}
 	}

@@ -237,6 +237,7 @@ public class ZallaDex {
     BufferedWriter bwHelpHTML = null;
     /* CSS */
     File helpCSS = new File(tempDirWithPrefix + "/minimal_help.css");
+    helpCSS.deleteOnExit();
     BufferedWriter bwHelpCSS = null;
 
     try {
@@ -248,6 +249,7 @@ public class ZallaDex {
         // Every line is rewritten ending in \n, whatever line endings the resource had.
         bwHelpHTML.write(line + "\n");
       }
+      htmlReader.close();
       bwHelpCSS = new BufferedWriter(new FileWriter(helpCSS));
       InputStream inCSS = ZallaDex.class.getResourceAsStream("/docs/minimal_help.css");
       BufferedReader cssReader = new BufferedReader(new InputStreamReader(inCSS));
@@ -255,14 +257,15 @@ public class ZallaDex {
         String line = cssReader.readLine();
         bwHelpCSS.write(line + "\n");
       }
+      cssReader.close();
     }  
     catch (IOException ex) {
       ex.printStackTrace();
     }
     finally {
       // close can throw IOException, which leaves this method through its throws clause.
-      bwHelpHTML.close();
-      bwHelpCSS.close();
+      if (bwHelpHTML != null) bwHelpHTML.close();
+      if (bwHelpCSS != null) bwHelpCSS.close();
     }
     helpDocumentation.addActionListener((event) -> {
       try {
@@ -280,6 +283,7 @@ public class ZallaDex {
     BufferedWriter bwTheoryHTML = null;
 
     File theoryCSS = new File(tempDirWithPrefix + "/minimal_theory.css");
+    theoryCSS.deleteOnExit();
     BufferedWriter bwTheoryCSS = null;
 
     try {
@@ -290,6 +294,7 @@ public class ZallaDex {
         String line = htmlReader.readLine();
         bwTheoryHTML.write(line + "\n");
       }
+      htmlReader.close();
       bwTheoryCSS = new BufferedWriter(new FileWriter(theoryCSS));
       InputStream inCSS = ZallaDex.class.getResourceAsStream("/docs/minimal_theory.css");
       BufferedReader cssReader = new BufferedReader(new InputStreamReader(inCSS));
@@ -297,13 +302,14 @@ public class ZallaDex {
         String line = cssReader.readLine();
         bwTheoryCSS.write(line + "\n");
       }
+      cssReader.close();
     }  
     catch (IOException ex) {
       ex.printStackTrace();
     }
     finally {
-      bwTheoryHTML.close();
-      bwTheoryCSS.close();
+      if (bwTheoryHTML != null) bwTheoryHTML.close();
+      if (bwTheoryCSS != null) bwTheoryCSS.close();
     }
 
     theoryDocumentation.addActionListener((event) -> {

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 
 import org.junit.Test;
 
@@ -52,9 +56,22 @@ public class PuzzleSaverLoaderTest {
 			}
 		}
 		new PuzzleNew(panel, null).actionPerformed(null);
-		new PuzzleLoader(panel, null, fc).actionPerformed(null);
+		new PuzzleLoader(panel, new JFrame(), fc).actionPerformed(null);
 		assertEquals(saved, panel.puzzle_grid);
 		assertEquals(saved, panel.working_grid);
+	}
+
+	@Test
+	public void openingAGridOfAnotherSizeResizesTheBoardAndTakesClicks() throws Exception {
+		File file = File.createTempFile("puzzle", ".dnf");
+		file.deleteOnExit();
+		Files.write(file.toPath(), Collections.nCopies(16, "0101010101010101"));
+		PuzzlePanel panel = puzzle();
+		new PuzzleLoader(panel, new JFrame(), chooser(file, JFileChooser.APPROVE_OPTION)).actionPerformed(null);
+		assertEquals(new Dimension(320, 320), panel.getPreferredSize());
+		panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 301, 301, 1, false, MouseEvent.BUTTON1));
+		assertEquals((Integer) 0, panel.working_grid.cells.get(new Tuple<Integer, Integer>(15, 15)));
+		assertFalse(panel.working_grid.matched);
 	}
 
 	@Test
