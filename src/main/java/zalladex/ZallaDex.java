@@ -72,13 +72,13 @@ public class ZallaDex {
     // showing 6, 3 and 2.
     DNF.term_count = 3;
     DNF.term_size = 2;
-    DNF P = new DNF();
+    DNF dnf = new DNF();
     
     /* 
       Panel and Frame 
       Puzzle
     */
-    final PuzzlePanel puzzle = new PuzzlePanel(P);
+    final PuzzlePanel puzzle = new PuzzlePanel(dnf);
     final JFrame f = new JFrame("Grid Logic Puzzle");
     f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     f.add(puzzle);
