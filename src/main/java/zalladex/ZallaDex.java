@@ -50,7 +50,7 @@ public class ZallaDex {
           createAndShowGUI();
 
         }         
-        catch (java.io.IOException e) {
+        catch (IOException e) {
           e.printStackTrace();
         }
       }
@@ -64,7 +64,7 @@ public class ZallaDex {
 
 
   /* MAIN GUI METHOD */
-  private static void createAndShowGUI() throws java.io.IOException {
+  private static void createAndShowGUI() throws IOException {
 
     /* INIT DNF STUFF AND INSTANCE */  
     DNF.var_count = 6;
